@@ -27,7 +27,7 @@ public class UpdateChecker {
 	 */
 	public void getversion(final Consumer<String> consumer) {
 		Bukkit.getScheduler().runTaskAsynchronously(this.plugin, () -> {
-			try (InputStream inputStream = new URL("https://api.spigotmc.org/legacy/update.php?resource=" + this.resourceId).openStream();
+			try (InputStream inputStream = new URL(System.getProperty("minemoon.update.url", "https://api.spigotmc.org/legacy/update.php?resource=") + this.resourceId).openStream();
 					Scanner scanner = new Scanner(inputStream)) {
 				if (scanner.hasNext()) {
 					consumer.accept(scanner.next());
