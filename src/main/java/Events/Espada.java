@@ -173,10 +173,7 @@ public class Espada implements Listener{
 				        	  // This repeats the outer action and item test, which is already
 				        	  // known to hold at this point.
 				        	  if (event.getAction().equals(Action.RIGHT_CLICK_AIR) && player.getInventory().getItemInMainHand().getType().equals(iron_sword1)) {
-				        		  // Integer division happens before widening to double, so 59
-				        		  // ticks becomes 2.0, not 2.95. Any cooldown under 20 ticks shows
-				        		  // 0.0.
-				        		  double segundos = cooldown_iron_sword / 20;
+				        		  double segundos = cooldown_iron_sword / 20D;
 				        		  player.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(Messages.getString(path7 + ".Before-Seconds").replaceAll("%plugin_name%", this.plugin.nombre)) + segundos + String.valueOf(Messages.getString(path7 + ".After-Seconds"))));
 				        	  }
 				          } catch (Exception e){
@@ -271,9 +268,7 @@ public class Espada implements Listener{
 				        if (cooldown_iron_sword > 0) {
 				          try {
 				        	  if (event.getAction().equals(Action.RIGHT_CLICK_BLOCK) && player.getInventory().getItemInMainHand().getType().equals(iron_sword1)) {
-				        		  // Same tick-to-seconds truncation as the right-click-air branch:
-				        		  // 59 ticks shows 2.0.
-				        		  double segundos = cooldown_iron_sword / 20;
+				        		  double segundos = cooldown_iron_sword / 20D;
 				        		  player.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(Messages.getString(path7 + ".Before-Seconds").replaceAll("%plugin_name%", this.plugin.nombre)) + segundos + String.valueOf(Messages.getString(path7 + ".After-Seconds"))));
 				        	  }
 				          } catch (Exception e){
@@ -340,8 +335,7 @@ public class Espada implements Listener{
 				        if (cooldown_diamond_sword > 0) {
 				          try {
 				        	  if (event.getAction().equals(Action.RIGHT_CLICK_AIR) && player.getInventory().getItemInMainHand().getType().equals(diamond_sword1)) {
-				        		  // Same truncation: 39 ticks of diamond sword cooldown shows 1.0.
-				        		  double segundos = cooldown_diamond_sword / 20;
+				        		  double segundos = cooldown_diamond_sword / 20D;
 				        		  player.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(Messages.getString(path7 + ".Before-Seconds").replaceAll("%plugin_name%", this.plugin.nombre)) + segundos + String.valueOf(Messages.getString(path7 + ".After-Seconds"))));
 				        	  }
 				          } catch (Exception e){
@@ -380,8 +374,7 @@ public class Espada implements Listener{
 					     if (cooldown_diamond_sword > 0) {
 					      try {
 					    	  if (event.getAction().equals(Action.RIGHT_CLICK_BLOCK) && player.getInventory().getItemInMainHand().getType().equals(diamond_sword1)) {
-					    		  // Same truncation as the other cooldown messages.
-					    		  double segundos = cooldown_diamond_sword / 20;
+					    		  double segundos = cooldown_diamond_sword / 20D;
 					    		  player.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(Messages.getString(path7 + ".Before-Seconds").replaceAll("%plugin_name%", this.plugin.nombre)) + segundos + String.valueOf(Messages.getString(path7 + ".After-Seconds"))));
 					    	  }
 					      } catch (Exception e){

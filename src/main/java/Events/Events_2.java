@@ -82,7 +82,7 @@ public class Events_2 implements Listener{
 				try {
 					// Slot 0 holding the "Spawn" sword means the whole kit is worn, so all armour
 					// is cleared without checking each piece.
-					if(player.getInventory().getItem(0).equals(diamond_sword)) {
+					if(diamond_sword.equals(player.getInventory().getItem(0))) {
 					player.getInventory().setItem(0, null);
 					player.getEquipment().setHelmet(null);
 					player.getEquipment().setChestplate(null);
@@ -92,63 +92,63 @@ public class Events_2 implements Listener{
 					player.getInventory().removeItem(arrow);
 			        player.getInventory().removeItem(bow);
 					player.getInventory().setItem(2, iron_sword);
-					}else if(player.getInventory().getHelmet().equals(helmet)) {
+					}else if(helmet.equals(player.getInventory().getHelmet())) {
 						player.getEquipment().setHelmet(null);
 						player.getInventory().removeItem(enderpearl);
 						player.getInventory().removeItem(arrow);
 				        player.getInventory().removeItem(bow);
-						if(player.getInventory().getChestplate().equals(chestplate)) {
+						if(chestplate.equals(player.getInventory().getChestplate())) {
 							player.getEquipment().setChestplate(null);
 						}
-						if(player.getInventory().getLeggings().equals(leggings)) {
+						if(leggings.equals(player.getInventory().getLeggings())) {
 							player.getEquipment().setLeggings(null);
 						}
-						if(player.getInventory().getBoots().equals(boots)) {
+						if(boots.equals(player.getInventory().getBoots())) {
 							player.getEquipment().setBoots(null);
 						}
 						player.getInventory().setItem(2, iron_sword);
-					}else if(player.getInventory().getChestplate().equals(chestplate)) {
+					}else if(chestplate.equals(player.getInventory().getChestplate())) {
 						player.getEquipment().setChestplate(null);
 						player.getInventory().removeItem(enderpearl);
 						player.getInventory().removeItem(arrow);
 				        player.getInventory().removeItem(bow);
-						if(player.getInventory().getHelmet().equals(helmet)) {
+						if(helmet.equals(player.getInventory().getHelmet())) {
 							player.getEquipment().setHelmet(null);
 						}
-						if(player.getInventory().getLeggings().equals(leggings)) {
+						if(leggings.equals(player.getInventory().getLeggings())) {
 							player.getEquipment().setLeggings(null);
 						}
-						if(player.getInventory().getBoots().equals(boots)) {
+						if(boots.equals(player.getInventory().getBoots())) {
 							player.getEquipment().setBoots(null);
 						}
 						player.getInventory().setItem(2, iron_sword);
-					}else if(player.getInventory().getLeggings().equals(leggings)) {
+					}else if(leggings.equals(player.getInventory().getLeggings())) {
 						player.getEquipment().setLeggings(null);
 						player.getInventory().removeItem(enderpearl);
 						player.getInventory().removeItem(arrow);
 				        player.getInventory().removeItem(bow);
-						if(player.getInventory().getHelmet().equals(helmet)) {
+						if(helmet.equals(player.getInventory().getHelmet())) {
 							player.getEquipment().setHelmet(null);
 						}
-						if(player.getInventory().getChestplate().equals(chestplate)) {
+						if(chestplate.equals(player.getInventory().getChestplate())) {
 							player.getEquipment().setChestplate(null);
 						}
-						if(player.getInventory().getBoots().equals(boots)) {
+						if(boots.equals(player.getInventory().getBoots())) {
 							player.getEquipment().setBoots(null);
 						}
 						player.getInventory().setItem(2, iron_sword);
-					}else if(player.getInventory().getBoots().equals(boots)) {
+					}else if(boots.equals(player.getInventory().getBoots())) {
 						player.getEquipment().setBoots(null);
 						player.getInventory().removeItem(enderpearl);
 						player.getInventory().removeItem(arrow);
 				        player.getInventory().removeItem(bow);
-						if(player.getInventory().getHelmet().equals(helmet)) {
+						if(helmet.equals(player.getInventory().getHelmet())) {
 							player.getEquipment().setHelmet(null);
 						}
-						if(player.getInventory().getChestplate().equals(chestplate)) {
+						if(chestplate.equals(player.getInventory().getChestplate())) {
 							player.getEquipment().setChestplate(null);
 						}
-						if(player.getInventory().getLeggings().equals(leggings)) {
+						if(leggings.equals(player.getInventory().getLeggings())) {
 							player.getEquipment().setLeggings(null);
 						}
 						player.getInventory().setItem(2, iron_sword);
@@ -159,7 +159,6 @@ public class Events_2 implements Listener{
 						player.getInventory().removeItem(arrow);
 				        player.getInventory().removeItem(bow);
 					}
-				 //empty slots make the comparisons above throw; those are ignored
 				}catch(Exception e) {}
 			}else {
 				//if there is no items join jar then give them items
