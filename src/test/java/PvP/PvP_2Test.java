@@ -149,8 +149,9 @@ class PvP_2Test {
 		Logger.getLogger("MineMoonPvP").addHandler(manejador);
 		try {
 			arrancar();
-			esperar(() -> registro.size() == 1);
-			assertTrue(registro.get(0).startsWith(NOMBRE + "§cCannot look for updates: "), registro.get(0));
+			// Una tarea de una prueba anterior también puede anotar su línea aquí.
+			esperar(() -> !registro.isEmpty());
+			registro.forEach(linea -> assertTrue(linea.startsWith(NOMBRE + "§cCannot look for updates: "), linea));
 			assertEquals(2, consola().size());
 		} finally {
 			Logger.getLogger("MineMoonPvP").removeHandler(manejador);

@@ -1,6 +1,7 @@
 // Stand-in for the Bukkit server API (not a server): mundos, jugadores, plug-ins cargados y sus comandos.
 package org.bukkit;
 
+import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,14 +53,13 @@ public class Server {
 		return scheduler;
 	}
 
-	// Carga el plug-in de un jar o carpeta con plugin.yml y lo activa; sin plugin.yml da null.
-	public JavaPlugin load(URL url) throws ReflectiveOperationException, java.io.IOException {
+	// Carga y activa el plug-in de un jar o carpeta con plugin.yml; sin plugin.yml no hace nada.
+	public void load(URL url) throws ReflectiveOperationException, IOException {
 		final JavaPlugin plugin = JavaPlugin.load(url);
 		if (plugin != null) {
 			plugins.add(plugin);
 			plugin.onEnable();
 		}
-		return plugin;
 	}
 
 	public void disable() {
