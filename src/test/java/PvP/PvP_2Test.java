@@ -82,6 +82,12 @@ class PvP_2Test {
 		return admin;
 	}
 
+	// Los valores de un spawn tal como quedaron en config.yml.
+	static List<String> enDisco(String spawn, String... claves) {
+		final FileConfiguration config = YamlConfiguration.loadConfiguration(new File(CARPETA, "config.yml"));
+		return java.util.Arrays.stream(claves).map(clave -> config.getString("Config.SpawnValue." + spawn + "." + clave)).toList();
+	}
+
 	static void esperar(BooleanSupplier condicion) throws InterruptedException {
 		for (int i = 0; i < 100 && !condicion.getAsBoolean(); i++) {
 			Thread.sleep(50);
@@ -168,8 +174,7 @@ class PvP_2Test {
 	void spawnPvPSeGuardaEnConfig() throws Exception {
 		arrancar();
 		final Player admin = conSpawns();
-		final FileConfiguration config = YamlConfiguration.loadConfiguration(new File(CARPETA, "config.yml"));
-		assertEquals(List.of("arena", "10.5", "70.0", "-3.0", "90.0", "15.0"), List.of("world", "x", "y", "z", "yaw", "pitch").stream().map(clave -> config.getString("Config.SpawnValue.PvP." + clave)).toList());
+		assertEquals(List.of("arena", "10.5", "70.0", "-3.0", "90.0", "15.0"), enDisco("PvP", "world", "x", "y", "z", "yaw", "pitch"));
 		assertEquals(NOMBRE + "§aSpawn del PvP guardado", admin.getMessages().get(0));
 	}
 
@@ -177,8 +182,7 @@ class PvP_2Test {
 	void spawnSeGuardaEnConfig() throws Exception {
 		arrancar();
 		final Player admin = conSpawns();
-		final FileConfiguration config = YamlConfiguration.loadConfiguration(new File(CARPETA, "config.yml"));
-		assertEquals(List.of("world", "0.0", "64.0", "0.0", "0.0", "0.0"), List.of("World", "X", "Y", "Z", "Yaw", "Pitch").stream().map(clave -> config.getString("Config.SpawnValue.Spawn." + clave)).toList());
+		assertEquals(List.of("world", "0.0", "64.0", "0.0", "0.0", "0.0"), enDisco("Spawn", "World", "X", "Y", "Z", "Yaw", "Pitch"));
 		assertEquals(NOMBRE + "§aSpawn guardado", admin.getMessages().get(1));
 	}
 
