@@ -18,6 +18,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
@@ -54,6 +55,10 @@ public class Espada implements Listener{
 	//Espada de Hierro (Diamante luego del uso)
     @EventHandler
     public void mobdamage(PlayerInteractEvent event) {
+    	// Un clic derecho llama a este evento una vez por mano: solo cuenta el de la mano principal.
+    	if (event.getHand() != EquipmentSlot.HAND) {
+    		return;
+    	}
     	Player player = event.getPlayer();
     	// Cooldowns are read once, before any inventory change. Both are in ticks, and this
     	// handler only reads them and never sets them.
@@ -360,7 +365,8 @@ public class Espada implements Listener{
         		//Matar
         		if (player.hasPermission("op")) {
 				      try {
-			        	//Quitar arco\flecha
+			        	//Quitar espada de diamante\arco\flecha
+			        	player.getInventory().remove(diamond_sword);
 			        	player.getInventory().removeItem(arrow);
 			        	player.getInventory().removeItem(bow);
 				      		
@@ -439,6 +445,14 @@ public class Espada implements Listener{
     	// Same "Config.PvP" rule as the interact handler: the key must be present, and only "true"
     	// enables the reset.
     	if(config.getString(path2).equals("true")) {
+    		// Los drops ya están hechos cuando llega la muerte: lo que se quita aquí sale también de ellos.
+    		event.getDrops().remove(player.getInventory().getHelmet());
+    		event.getDrops().remove(player.getInventory().getChestplate());
+    		event.getDrops().remove(player.getInventory().getLeggings());
+    		event.getDrops().remove(player.getInventory().getBoots());
+    		event.getDrops().remove(arrow);
+    		event.getDrops().remove(bow);
+    		event.getDrops().remove(diamond_sword);
     		// Armour is cleared at death as well as on respawn, so the iron pieces are gone
     		// whichever event is seen first.
     		player.getInventory().setHelmet(null);

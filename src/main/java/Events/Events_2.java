@@ -58,6 +58,7 @@ public class Events_2 implements Listener{
 		diamond_sword_meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&b&lSpawn"));
 		List<String> lore_diamond_sword = new ArrayList<String>();
 		lore_diamond_sword.add(ChatColor.translateAlternateColorCodes('&', "&d&lClick derecho para desactivar el PvP"));
+		diamond_sword_meta.setLore(lore_diamond_sword);
 		diamond_sword.setItemMeta(diamond_sword_meta);
 		// removeItem only matches similar stacks, so only a bow that also has Knockback II is
 		// taken away.

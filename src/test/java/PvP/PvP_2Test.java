@@ -26,9 +26,9 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
-import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.yaml.snakeyaml.Yaml;
@@ -69,7 +69,7 @@ class PvP_2Test {
 
 	void clic(Player jugador, int hueco, Action accion) {
 		jugador.getInventory().setHeldItemSlot(hueco);
-		server.getPluginManager().callEvent(new PlayerInteractEvent(jugador, accion));
+		server.rightClick(jugador, accion);
 	}
 
 	// Guarda los dos spawns con el comando, el del PvP en el mundo "arena".
@@ -267,6 +267,16 @@ class PvP_2Test {
 		assertNull(inventario.getBoots());
 		assertEquals(List.of(Material.IRON_SWORD, Material.BOW), java.util.stream.IntStream.range(0, 36).mapToObj(inventario::getItem).filter(java.util.Objects::nonNull).map(ItemStack::getType).toList());
 		assertEquals(new ItemStack(Material.BOW, 1), inventario.getItem(6));
+
+		// La espada "Spawn" del hueco 0 se quita al entrar.
+		final ItemStack espada = new ItemStack(Material.DIAMOND_SWORD, 1);
+		final ItemMeta meta = espada.getItemMeta();
+		meta.setDisplayName("§b§lSpawn");
+		meta.setLore(List.of("§d§lClick derecho para desactivar el PvP"));
+		espada.setItemMeta(meta);
+		inventario.setItem(0, espada);
+		server.join("bob", false);
+		assertNull(inventario.getItem(0));
 	}
 
 	@Test
@@ -275,14 +285,18 @@ class PvP_2Test {
 		conSpawns();
 		for (Action accion : Action.values()) {
 			final Player jugador = server.join(accion.name(), accion == Action.RIGHT_CLICK_AIR);
-			clic(jugador, 2, accion);
 			final PlayerInventory inventario = jugador.getInventory();
+			// Con la espada en el hueco 0, la de diamante queda en la mano para el evento de la otra mano.
+			inventario.setItem(0, inventario.getItem(2));
+			inventario.setItem(2, null);
+			clic(jugador, 0, accion);
 			assertEquals(Material.DIAMOND_SWORD, inventario.getItem(0).getType());
 			assertEquals("BOW x1, name null, lore null, unbreakable, enchantments {ARROW_KNOCKBACK=2, ARROW_INFINITE=1}", inventario.getItem(1).toString());
 			assertEquals(new ItemStack(Material.ARROW, 1), inventario.getItem(2));
 			assertEquals(List.of(Material.IRON_HELMET, Material.IRON_CHESTPLATE, Material.IRON_LEGGINGS, Material.IRON_BOOTS),
 					List.of(inventario.getHelmet().getType(), inventario.getChestplate().getType(), inventario.getLeggings().getType(), inventario.getBoots().getType()));
 			assertEquals("arena 10.5 70.0 -3.0 yaw 90.0 pitch 15.0", jugador.getLocation().toString());
+			assertEquals(20D, jugador.getHealth());
 			assertEquals(List.of("§c" + accion.name() + " ha entrado al PvP"), jugador.getMessages());
 		}
 	}
@@ -323,16 +337,16 @@ class PvP_2Test {
 	void espadaDeDiamanteMataYLaMuerteQuitaElKit() throws Exception {
 		arrancar();
 		conSpawns();
+		final List<ItemStack> suelo = server.getWorld("arena").getDroppedItems();
 		for (Action accion : Action.values()) {
 			final Player jugador = server.join(accion.name(), accion == Action.RIGHT_CLICK_BLOCK);
 			jugador.getInventory().setItem(8, new ItemStack(Material.ENDER_PEARL, 2));
 			clic(jugador, 2, Action.RIGHT_CLICK_AIR);
+			suelo.clear();
 			clic(jugador, 0, accion);
 			assertEquals(0D, jugador.getHealth());
-			final PlayerInventory inventario = jugador.getInventory();
-			assertEquals(List.of(), java.util.Arrays.asList(inventario.getHelmet(), inventario.getChestplate(), inventario.getLeggings(), inventario.getBoots(),
-					inventario.getItem(0), inventario.getItem(1), inventario.getItem(2)).stream().filter(java.util.Objects::nonNull).toList());
-			assertEquals(new ItemStack(Material.ENDER_PEARL, 2), inventario.getItem(8));
+			// Del kit no cae nada al morir; lo demás sí.
+			assertEquals(List.of(new ItemStack(Material.ENDER_PEARL, 2)), suelo);
 		}
 	}
 

@@ -13,7 +13,6 @@ import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
-import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.PlayerInventory;
 
 public class ConsoleServer {
@@ -54,7 +53,7 @@ public class ConsoleServer {
 			player(server, words[1]).getInventory().setHeldItemSlot(Integer.parseInt(words[2]));
 			break;
 		case "click":
-			server.getPluginManager().callEvent(new PlayerInteractEvent(player(server, words[1]), Action.valueOf("RIGHT_CLICK_" + words[2].toUpperCase())));
+			server.rightClick(player(server, words[1]), Action.valueOf("RIGHT_CLICK_" + words[2].toUpperCase()));
 			break;
 		case "cooldown":
 			player(server, words[1]).setCooldown(Material.valueOf(words[2]), Integer.parseInt(words[3]));
@@ -73,6 +72,7 @@ public class ConsoleServer {
 			final PlayerInventory inventory = player.getInventory();
 			System.out.println(player.getName() + " at " + player.getLocation() + ", health " + player.getHealth());
 			System.out.println("  armour: " + inventory.getHelmet() + " | " + inventory.getChestplate() + " | " + inventory.getLeggings() + " | " + inventory.getBoots());
+			System.out.println("  on the ground in " + player.getWorld().getName() + ": " + player.getWorld().getDroppedItems());
 			for (int i = 0; i < 36; i++) {
 				if (inventory.getItem(i) != null) {
 					System.out.println("  slot " + i + ": " + inventory.getItem(i));

@@ -13,8 +13,11 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -78,6 +81,13 @@ public class Server {
 
 	public Player getPlayer(String name) {
 		return players.get(name);
+	}
+
+	// Un clic derecho que la mano principal no usa llega otra vez con la otra mano: un evento por mano.
+	public void rightClick(Player player, Action action) {
+		for (EquipmentSlot hand : EquipmentSlot.values()) {
+			pluginManager.callEvent(new PlayerInteractEvent(player, action, hand));
+		}
 	}
 
 	public void respawn(Player player) {

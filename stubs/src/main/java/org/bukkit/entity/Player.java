@@ -1,7 +1,10 @@
 // Stand-in for the Bukkit server API: un jugador, con posición, vida, inventario y cooldowns.
 package org.bukkit.entity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.EnumMap;
+import java.util.List;
 import java.util.Map;
 
 import org.bukkit.Bukkit;
@@ -11,6 +14,7 @@ import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.inventory.EntityEquipment;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
 public class Player extends CommandSender {
@@ -78,12 +82,22 @@ public class Player extends CommandSender {
 		this.health = health;
 	}
 
-	// Con la vida a 0 el jugador muere y el servidor llama a PlayerDeathEvent.
+	// Con la vida a 0 el jugador muere, como en un servidor sin keepInventory: los drops se hacen del
+	// inventario, el servidor llama a PlayerDeathEvent, vacía el inventario y tira lo que quede en los drops.
 	public void damage(double amount, Player source) {
 		if (health > 0) {
 			health = Math.max(0, health - amount);
 			if (health == 0) {
-				Bukkit.getServer().getPluginManager().callEvent(new PlayerDeathEvent(this));
+				final List<ItemStack> drops = new ArrayList<>();
+				for (int i = 0; i < 36; i++) {
+					drops.add(inventory.getItem(i));
+				}
+				drops.addAll(Arrays.asList(inventory.getHelmet(), inventory.getChestplate(), inventory.getLeggings(), inventory.getBoots()));
+				drops.removeIf(item -> item == null);
+				drops.replaceAll(ItemStack::clone);
+				Bukkit.getServer().getPluginManager().callEvent(new PlayerDeathEvent(this, drops));
+				inventory.clear();
+				getWorld().getDroppedItems().addAll(drops);
 			}
 		}
 	}
