@@ -54,7 +54,7 @@ public class Espada implements Listener{
 
 	//Espada de Hierro (Diamante luego del uso)
     @EventHandler
-    public void mobdamage(PlayerInteractEvent event) {
+    public void alInteractuar(PlayerInteractEvent event) {
     	// Un clic derecho llama a este evento una vez por mano: solo cuenta el de la mano principal.
     	if (event.getHand() != EquipmentSlot.HAND) {
     		return;
