@@ -114,7 +114,7 @@ public class Espada implements Listener{
     				      // replaceAll treats its replacement as a regex replacement. A plugin
     				      // name containing '$' or '\' would be interpreted rather than inserted
     				      // literally.
-    				      player.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(Messages.getString(path8).replaceAll("%plugin_name%", this.plugin.nombre))));
+    				      player.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.getString(path8).replaceAll("%plugin_name%", this.plugin.nombre)));
     				      } catch (Exception e){
     				    	  e.printStackTrace();
     				      }
@@ -167,7 +167,7 @@ public class Espada implements Listener{
 				    	  //Ubicacion en minecraft
 				    	  Location spawn = new Location(world, x, y , z, yaw, pitch);
 				    	  player.teleport(spawn);
-				    	  player.sendRawMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(Messages.getString(path3).replaceAll("%player%", player.getName()))));
+				    	  player.sendRawMessage(ChatColor.translateAlternateColorCodes('&', Messages.getString(path3).replaceAll("%player%", player.getName())));
 				      } catch (Exception e){
 				    	  e.printStackTrace();
 				      }
@@ -179,7 +179,7 @@ public class Espada implements Listener{
 				        	  // known to hold at this point.
 				        	  if (event.getAction().equals(Action.RIGHT_CLICK_AIR) && player.getInventory().getItemInMainHand().getType().equals(iron_sword1)) {
 				        		  double segundos = cooldown_iron_sword / 20D;
-				        		  player.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(Messages.getString(path7 + ".Before-Seconds").replaceAll("%plugin_name%", this.plugin.nombre)) + segundos + String.valueOf(Messages.getString(path7 + ".After-Seconds"))));
+				        		  player.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.getString(path7 + ".Before-Seconds").replaceAll("%plugin_name%", this.plugin.nombre) + segundos + Messages.getString(path7 + ".After-Seconds")));
 				        	  }
 				          } catch (Exception e){
 				        	  e.printStackTrace();
@@ -220,7 +220,7 @@ public class Espada implements Listener{
 				    	  //Ubicacion en minecraft
 				    	  Location spawn = new Location(world,x,y,z,yaw,pitch);
 				    	  player.teleport(spawn);
-				    	  player.sendRawMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(Messages.getString(path3).replaceAll("%player%", player.getName()))));
+				    	  player.sendRawMessage(ChatColor.translateAlternateColorCodes('&', Messages.getString(path3).replaceAll("%player%", player.getName())));
 				      } catch (Exception e){
 				    	  e.printStackTrace();
 				      }
@@ -264,7 +264,7 @@ public class Espada implements Listener{
 				    	  //Ubicacion en minecraft
 				    	  Location spawn = new Location(world,x,y,z,yaw,pitch);
 				    	  player.teleport(spawn);
-				    	  player.sendRawMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(Messages.getString(path3).replaceAll("%player%", player.getName()))));
+				    	  player.sendRawMessage(ChatColor.translateAlternateColorCodes('&', Messages.getString(path3).replaceAll("%player%", player.getName())));
 				      } catch (Exception e){
 				    	  e.printStackTrace();
 				      }
@@ -274,7 +274,7 @@ public class Espada implements Listener{
 				          try {
 				        	  if (event.getAction().equals(Action.RIGHT_CLICK_BLOCK) && player.getInventory().getItemInMainHand().getType().equals(iron_sword1)) {
 				        		  double segundos = cooldown_iron_sword / 20D;
-				        		  player.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(Messages.getString(path7 + ".Before-Seconds").replaceAll("%plugin_name%", this.plugin.nombre)) + segundos + String.valueOf(Messages.getString(path7 + ".After-Seconds"))));
+				        		  player.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.getString(path7 + ".Before-Seconds").replaceAll("%plugin_name%", this.plugin.nombre) + segundos + Messages.getString(path7 + ".After-Seconds")));
 				        	  }
 				          } catch (Exception e){
 				        	  e.printStackTrace();
@@ -315,7 +315,7 @@ public class Espada implements Listener{
 				    	  //Ubicacion en minecraft
 				    	  Location spawn = new Location(world,x,y,z,yaw,pitch);
 				    	  player.teleport(spawn);
-				    	  player.sendRawMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(Messages.getString(path3).replaceAll("%player%", player.getName()))));
+				    	  player.sendRawMessage(ChatColor.translateAlternateColorCodes('&', Messages.getString(path3).replaceAll("%player%", player.getName())));
 				      } catch (Exception e){
 				    	  e.printStackTrace();
 				      }      
@@ -341,7 +341,7 @@ public class Espada implements Listener{
 				          try {
 				        	  if (event.getAction().equals(Action.RIGHT_CLICK_AIR) && player.getInventory().getItemInMainHand().getType().equals(diamond_sword1)) {
 				        		  double segundos = cooldown_diamond_sword / 20D;
-				        		  player.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(Messages.getString(path7 + ".Before-Seconds").replaceAll("%plugin_name%", this.plugin.nombre)) + segundos + String.valueOf(Messages.getString(path7 + ".After-Seconds"))));
+				        		  player.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.getString(path7 + ".Before-Seconds").replaceAll("%plugin_name%", this.plugin.nombre) + segundos + Messages.getString(path7 + ".After-Seconds")));
 				        	  }
 				          } catch (Exception e){
 				        	  e.printStackTrace();
@@ -381,7 +381,7 @@ public class Espada implements Listener{
 					      try {
 					    	  if (event.getAction().equals(Action.RIGHT_CLICK_BLOCK) && player.getInventory().getItemInMainHand().getType().equals(diamond_sword1)) {
 					    		  double segundos = cooldown_diamond_sword / 20D;
-					    		  player.sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(Messages.getString(path7 + ".Before-Seconds").replaceAll("%plugin_name%", this.plugin.nombre)) + segundos + String.valueOf(Messages.getString(path7 + ".After-Seconds"))));
+					    		  player.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.getString(path7 + ".Before-Seconds").replaceAll("%plugin_name%", this.plugin.nombre) + segundos + Messages.getString(path7 + ".After-Seconds")));
 					    	  }
 					      } catch (Exception e){
 					    	  e.printStackTrace();
