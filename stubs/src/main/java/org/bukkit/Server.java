@@ -83,7 +83,7 @@ public class Server {
 		return players.get(name);
 	}
 
-	// Un clic derecho que la mano principal no usa llega otra vez con la otra mano: un evento por mano.
+	// Un clic derecho llama al evento una vez por mano, primero la principal y luego la otra.
 	public void rightClick(Player player, Action action) {
 		for (EquipmentSlot hand : EquipmentSlot.values()) {
 			pluginManager.callEvent(new PlayerInteractEvent(player, action, hand));
